@@ -1,0 +1,55 @@
+package tk.brinovo.bukkit.psi;
+
+import java.util.Random;
+
+import org.bukkit.Color;
+import org.bukkit.Sound;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+final class PSIAttackClosure23 extends BukkitRunnable {
+	private final Entity ent;
+	private final int factor;
+	private final Player plr;
+	
+	PSIAttackClosure23(final Entity entity, final int i, final Player player) {
+		this.ent = entity;
+		this.factor = i;
+		this.plr = player;
+	}
+	
+	@Override
+	public void run() {
+		Random r = new Random();
+		this.ent.getWorld().playSound(this.ent.getLocation(), Sound.FUSE, 2.0F, 1.1F);
+		(new BukkitRunnable() {
+			@Override
+			public void run() {
+				ent.getWorld().playSound(ent.getLocation(), Sound.FUSE, 2.0F, 1.2F);
+				ent.getWorld().playSound(ent.getLocation(), Sound.FUSE, 1.0F, 1.1F);
+			}
+		}).runTaskLater(Main.instance, 5);
+		(new BukkitRunnable() {
+			@Override
+			public void run() {
+				ent.getWorld().playSound(ent.getLocation(), Sound.FUSE, 1.0F, 1.2F);
+			}
+		}).runTaskLater(Main.instance, 10);
+		
+		PSIAttack.fireEffect(this.ent.getLocation(), Color.BLUE, Color.RED);
+
+		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
+			final int i = this.factor + (3 - r.nextInt(6));
+			Main.psiblockticks.put(((Player) this.ent).getUniqueId().toString(), Integer.valueOf(i));
+			final String nm = this.plr.getUniqueId().toString();
+			if (Main.psiblockticks.get(nm) != null) {
+				Main.say(this.plr, "§aBlocked PSI of " + ((Player)this.ent).getName() + "!");
+				Main.say((Player) this.ent, "Your PSI was blocked by PSI-Block from §o" + this.plr.getName() + "§r!");
+				Main.say((Player) this.ent, Main.lng.getText(228) + ": " + "T-" + i + " s");
+			}
+		}
+		r = null;
+	}
+
+}
