@@ -1,0 +1,24 @@
+// Stand-in for WorldGuard/WorldEdit: only the members that PKSpigot, its start and its tests call.
+package com.sk89q.worldedit;
+
+public class Vector {
+	private final double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+}

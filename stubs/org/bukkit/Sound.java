@@ -1,0 +1,8 @@
+// Stand-in for Bukkit (the Minecraft 1.8 server API): only the members that PKSpigot, its start and its tests call.
+package org.bukkit;
+
+public enum Sound {
+	AMBIENCE_THUNDER, ANVIL_LAND, ANVIL_USE, ARROW_HIT, BAT_HURT, BLAZE_BREATH, ENDERDRAGON_DEATH, ENDERDRAGON_HIT,
+	EXPLODE, FIRE, FIZZ, FUSE, LEVEL_UP, NOTE_BASS_DRUM, NOTE_PIANO, NOTE_PLING, PORTAL_TRAVEL, PORTAL_TRIGGER,
+	WOLF_WHINE, ZOMBIE_REMEDY, ZOMBIE_UNFECT
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit (the Minecraft 1.8 server API): only the members that PKSpigot, its start and its tests call.
+package org.bukkit.entity;
+
+public enum EntityType {
+	ARROW, FIREWORK, ZOMBIE
+}

@@ -1,0 +1,5 @@
+// Stand-in for Bukkit (the Minecraft 1.8 server API): only the members that PKSpigot, its start and its tests call.
+package org.bukkit.event;
+
+public interface Listener {
+}
