@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -73,6 +74,20 @@ public class Main extends JavaPlugin implements Listener
 		worldGuard = false;
 		WorldGuardInterface.getWorldGuard(getServer());
 		getServer().getPluginManager().registerEvents(this, this);
+		// the PSI Shield, PSI-Block and Darkness timers are in seconds
+		new BukkitRunnable() {
+			@Override
+			public void run() {
+				countDown(psishieldticks);
+				countDown(psiblockticks);
+				countDown(darknessticks);
+			}
+		}.runTaskTimer(this, 20L, 20L);
+	}
+
+	static void countDown(Map<String, Integer> ticks) {
+		ticks.replaceAll((nm, left) -> left - 1);
+		ticks.values().removeIf(left -> left <= 0);
 	}
 
 	@Override
@@ -93,6 +108,10 @@ public class Main extends JavaPlugin implements Listener
 			return true;
 		}
 		String nm = plr.getUniqueId().toString();
+		if (psiblockticks.containsKey(nm)) {
+			say(plr, "§c" + lng.ERROR_CONCENTRATION);
+			return true;
+		}
 		if (plr.getLevel() < PSIAttack.getMinimumLevel(attack, level)) {
 			say(plr, "§c" + lng.ERROR_NOTREALIZED);
 			return true;
@@ -114,6 +133,12 @@ public class Main extends JavaPlugin implements Listener
 		String nm = event.getPlayer().getUniqueId().toString();
 		if (!pp.containsKey(nm))
 			pp.put(nm, startpp);
+	}
+
+	@EventHandler
+	public void onTeleport(PlayerTeleportEvent event) {
+		if (darknessticks.containsKey(event.getPlayer().getUniqueId().toString()))
+			event.setCancelled(true);
 	}
 
 	public static boolean hasPermission(Player plr, String permission) {

@@ -751,28 +751,28 @@ public class PSIAttack
 		tryPKStarstorm(plr, 2, 9, 1);
 	}
 	public static final void tryPKLoveO(Player plr) {
-		if (!Main.hasPermission(plr, "pkspigot.pk.rockin")) {
+		if (!Main.hasPermission(plr, "pkspigot.pk.love")) {
         	Main.permError(plr);
         	return;
         }
 		tryPKLove(plr, 10, 14, 4);
 	}
 	public static final void tryPKLoveY(Player plr) {
-		if (!Main.hasPermission(plr, "pkspigot.pk.rockin")) {
+		if (!Main.hasPermission(plr, "pkspigot.pk.love")) {
         	Main.permError(plr);
         	return;
         }
 		tryPKLove(plr, 8, 12, 3);
 	}
 	public static final void tryPKLoveB(Player plr) {
-		if (!Main.hasPermission(plr, "pkspigot.pk.rockin")) {
+		if (!Main.hasPermission(plr, "pkspigot.pk.love")) {
         	Main.permError(plr);
         	return;
         }
 		tryPKLove(plr, 6, 8, 2);
 	}
 	public static final void tryPKLoveA(Player plr) {
-		if (!Main.hasPermission(plr, "pkspigot.pk.rockin")) {
+		if (!Main.hasPermission(plr, "pkspigot.pk.love")) {
         	Main.permError(plr);
         	return;
         }
@@ -1146,7 +1146,7 @@ public class PSIAttack
         for (Entity ent : e.getNearbyEntities(5, 5, 5)) {
         	plr.getWorld().playSound(ent.getLocation(), Sound.EXPLODE, 5.0f, 0.5f);
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName()) ||
-        			Main.psishieldticks.get(plr.getName()) != null))
+        			Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity && ent.isOnGround()) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1210,7 +1210,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.ZOMBIE_UNFECT, 2.0f, 1.6f);
         	plr.getWorld().playSound(ent.getLocation(), Sound.ZOMBIE_UNFECT, 2.0f, 1.7f);
 
-        	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName()) || Main.psishieldticks.get(plr.getName()) != null))
+        	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName()) || Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1267,7 +1267,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.ANVIL_USE, 5.0f, 1.7f);
 
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1423,7 +1423,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.FUSE, 2.0f, 0.7f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1478,7 +1478,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.FUSE, 2.0f, 0.7f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1532,7 +1532,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.FUSE, 2.0f, 0.7f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1602,7 +1602,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.FIRE, 2.0f, 0.7f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1646,7 +1646,7 @@ public class PSIAttack
         Entity e = l.getWorld().spawnEntity(l, EntityType.ARROW);
         for (Entity ent : e.getNearbyEntities(radius, radius, radius)) {	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1720,7 +1720,7 @@ public class PSIAttack
         Entity e = l.getWorld().spawnEntity(l, EntityType.ARROW);
         for (Entity ent : e.getNearbyEntities(radius, radius, radius)) {	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1805,7 +1805,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.FIRE, 2.0f, 0.7f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1854,7 +1854,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.FIZZ, 2.0f, 0.75f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
@@ -1917,7 +1917,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.ENDERDRAGON_HIT, 2.0f, 0.5f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity && ((LivingEntity) ent).getMaxHealth() <= 30) {
         		if (ent instanceof Player && PSIAttack.getPVPDisabled(plr, ent)) continue;
@@ -1978,7 +1978,7 @@ public class PSIAttack
         	plr.getWorld().playSound(ent.getLocation(), Sound.AMBIENCE_THUNDER, 2.0f, 2.0f);
         	
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (ent instanceof Player && PSIAttack.getPVPDisabled(plr, ent)) continue;
@@ -2044,7 +2044,7 @@ public class PSIAttack
 		        for (Entity ent : e.getNearbyEntities(radius, radius, radius)) {
 		        	
 		        	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-		        			|| Main.psishieldticks.get(plr.getName()) != null))
+		        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
 		    			continue;
 		        	if (ent instanceof LivingEntity) {
 		        		if (getPVPDisabled(plr, ent)) continue;
@@ -2112,7 +2112,7 @@ public class PSIAttack
 		        for (Entity ent : e.getNearbyEntities(radius, radius, radius)) {
 		        	
 		        	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-		        			|| Main.psishieldticks.get(plr.getName()) != null))
+		        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
 		    			continue;
 		        	if (ent instanceof LivingEntity) {
 		        		if (getPVPDisabled(plr, ent)) continue;
@@ -2156,7 +2156,7 @@ public class PSIAttack
         	for (Entity ent : e.getNearbyEntities(7 + amount, 7 + amount, 7 + amount)) {
             	
             	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-            			|| Main.psishieldticks.get(plr.getName()) != null))
+            			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
         			continue;
             	if (r.nextInt(10) < 5) {
             		if (!(ent instanceof LivingEntity) || getPVPDisabled(plr, ent)) continue;
@@ -2219,7 +2219,7 @@ public class PSIAttack
         int i = 1;
         for (final Entity ent : e.getNearbyEntities(radius, radius, radius)) {
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(plr.getName()) != null))
+        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;

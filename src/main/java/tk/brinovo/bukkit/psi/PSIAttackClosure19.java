@@ -42,7 +42,7 @@ final class PSIAttackClosure19 extends BukkitRunnable {
 		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
 			final int ticks = (int) (this.factor + (3 - r.nextInt(5)) * Main.multipliers.get(Integer.valueOf(PSIAttack.lastID)).doubleValue());
 			Main.darknessticks.put(((Player) this.ent).getUniqueId().toString(), Integer.valueOf(ticks));
-			final String nm = this.plr.getUniqueId().toString();
+			final String nm = ((Player) this.ent).getUniqueId().toString();
 			if (Main.darknessticks.get(nm) != null) {
 				Main.say(this.plr, "§aBlocked teleportation of " + ((Player)this.ent).getName() + "!");
 				Main.say((Player) this.ent, "Your teleportation was blocked by Darkness from §o" + this.plr.getName() + "§r!");

@@ -42,7 +42,7 @@ final class PSIAttackClosure23 extends BukkitRunnable {
 		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
 			final int i = this.factor + (3 - r.nextInt(6));
 			Main.psiblockticks.put(((Player) this.ent).getUniqueId().toString(), Integer.valueOf(i));
-			final String nm = this.plr.getUniqueId().toString();
+			final String nm = ((Player) this.ent).getUniqueId().toString();
 			if (Main.psiblockticks.get(nm) != null) {
 				Main.say(this.plr, "§aBlocked PSI of " + ((Player)this.ent).getName() + "!");
 				Main.say((Player) this.ent, "Your PSI was blocked by PSI-Block from §o" + this.plr.getName() + "§r!");

@@ -1,0 +1,101 @@
+package tk.brinovo.bukkit.psi;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.bukkit.Location;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffectType;
+import org.junit.jupiter.api.Test;
+
+class LastingEffectsTest extends ServerTest {
+	/** Ness casts the PSI at Paula, 20 blocks ahead, until it leaves her in the map (each cast hits by chance). */
+	private int castUntilSet(Player ness, String line, Map<String, Integer> ticks, Player paula) {
+		for (int i = 0; i < 40 && !ticks.containsKey(paula.getUniqueId().toString()); i++) {
+			Main.pp.put(ness.getUniqueId().toString(), 100);
+			type(ness, line);
+			server.tick(60);
+		}
+		return ticks.get(paula.getUniqueId().toString());
+	}
+
+	@Test
+	void psiShieldKeepsPsiOffUntilItCountsDownAndShieldOffTakesShieldsAway() {
+		Player ness = join("Ness", 0, 30, "pkspigot.pk.fire", "pkspigot.pk.shieldoff");
+		Player paula = join("Paula", 20, 30, "pkspigot.pk.psishield", "pkspigot.pk.shield");
+		type(paula, "/pk psishield a");
+		int left = Main.psishieldticks.get(paula.getUniqueId().toString());
+		type(ness, "/pk fire a");
+		assertEquals(20, paula.getHealth());
+		server.tick(20 * left);
+		type(ness, "/pk fire a");
+		assertTrue(paula.getHealth() < 20);
+
+		type(paula, "/pk shield a");
+		assertTrue(paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
+		for (int i = 0; i < 40 && paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE); i++) {
+			Main.pp.put(ness.getUniqueId().toString(), 100);
+			type(ness, "/pk shieldoff");
+			server.tick(60);
+		}
+		assertFalse(paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
+		assertTrue(paula.messages.contains("Your shields were nullified by §oNess§r!"));
+	}
+
+	@Test
+	void psiBlockRefusesPkUntilItCountsDown() {
+		Player ness = join("Ness", 0, 30, "pkspigot.pk.psiblock");
+		Player paula = join("Paula", 20, 30, "pkspigot.pk.fire");
+		int left = castUntilSet(ness, "/pk psiblock", Main.psiblockticks, paula);
+		assertTrue(ness.messages.contains("§aBlocked PSI of Paula!"));
+		assertTrue(paula.messages.contains("Your PSI was blocked by PSI-Block from §oNess§r!"));
+		assertEquals(Collections.singletonList("§c" + text("ERROR_CONCENTRATION")), type(paula, "/pk fire a"));
+		assertEquals(100, pp(paula));
+		server.tick(20 * left);
+		type(paula, "/pk fire a");
+		assertEquals(94, pp(paula));
+	}
+
+	@Test
+	void darknessCancelsTeleportsUntilItCountsDown() {
+		Player ness = join("Ness", 0, 30, "pkspigot.pk.darkness");
+		Player paula = join("Paula", 20, 30);
+		int left = castUntilSet(ness, "/pk darkness", Main.darknessticks, paula);
+		assertTrue(paula.messages.contains("Your teleportation was blocked by Darkness from §oNess§r!"));
+		assertFalse(paula.teleport(new Location(world, 100, 64, 0)));
+		assertEquals(20, paula.getLocation().getX());
+		server.tick(20 * left);
+		assertTrue(paula.teleport(new Location(world, 100, 64, 0)));
+		assertEquals(100, paula.getLocation().getX());
+	}
+
+	@Test
+	void psiMagnetDrainsPPAfterItsDelayAndWaitsItsCooldown() {
+		Player ness = join("Ness", 0, 30, "pkspigot.pk.magnet");
+		Player paula = join("Paula", 20, 30);
+		assertEquals(Collections.emptyList(), type(ness, "/pk psimagnet a"));
+		server.tick(60);
+		assertEquals(Collections.singletonList("§c" + text("ERROR_MAGNETTIMEOUT")), type(ness, "/pk psimagnet a"));
+		for (int i = 0; i < 100 && pp(paula) == 100; i++) {
+			server.tick(20 * 30);
+			assertEquals(Collections.emptyList(), type(ness, "/pk psimagnet a"));
+		}
+		assertTrue(pp(paula) < 100);
+		assertTrue(paula.messages.contains("Your PP was drained with PSI Magnet by §oNess§r!"));
+	}
+
+	@Test
+	void pkLoveNeedsItsOwnPermission() {
+		Player ness = join("Ness", 0, 30, "pkspigot.pk.love");
+		LivingEntity zombie = zombie(20, 0);
+		type(ness, "/pk love a");
+		server.tick(62);
+		assertTrue(zombie.getHealth() < 20);
+		assertEquals(90, pp(ness));
+	}
+}
