@@ -1,8 +1,10 @@
 package tk.brinovo.bukkit.psi;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -97,14 +99,22 @@ public class Main extends JavaPlugin implements Listener
 			return true;
 		}
 		Player plr = (Player) sender;
-		if (args.length == 0 || !cmd.getName().equalsIgnoreCase("pk"))
-			return false;
+		boolean info = cmd.getName().equalsIgnoreCase("pki");
+		if (args.length == 0) {
+			if (info)
+				listPK(plr);
+			return info;
+		}
 		int attack = PSIAttack.getFromAbbrev(args[0]);
 		if (attack == 0)
 			attack = PSIAttack.getFromSAbbrev(args[0]);
 		int level = args.length > 1 ? PSIAttack.getLevelFromAbbrev(args[1], attack) : 0;
 		if (attack == 0 || !PSIAttack.existsLevel(attack, level)) {
 			say(plr, "§c" + lng.ERROR_PKNOTFOUND);
+			return true;
+		}
+		if (info) {
+			describePK(plr, attack, level);
 			return true;
 		}
 		String nm = plr.getUniqueId().toString();
@@ -126,6 +136,34 @@ public class Main extends JavaPlugin implements Listener
 			say(plr, lng.PP_CONSUMED + ": " + used + " - " + lng.PKI_PK_PPYOUR + ": " + pp.get(nm));
 		}
 		return true;
+	}
+
+	// the PSI that the player may use now, each with the powers that the player's level reaches
+	static void listPK(Player plr) {
+		List<String> usable = new ArrayList<String>();
+		for (int attack = PSIAttack.MIN_PSIATTACK; attack <= PSIAttack.MAX_PSIATTACK; attack++) {
+			if (!hasPermission(plr, "pkspigot.pk." + PSIAttack.getPermAbbrev(attack)))
+				continue;
+			String powers = null;
+			for (int level = 0; level <= 3; level++) {
+				if (PSIAttack.existsLevel(attack, level) && plr.getLevel() >= PSIAttack.getMinimumLevel(attack, level))
+					powers = (powers == null ? "" : powers) + PSIAttack.getPower(level, attack);
+			}
+			if (powers != null)
+				usable.add((lng.getPKName(attack) + " " + powers).trim());
+		}
+		say(plr, usable.isEmpty() ? lng.PKI_LISTPK_EMPTY : lng.PKI_LISTPK);
+		for (String line : usable)
+			say(plr, line);
+	}
+
+	static void describePK(Player plr, int attack, int level) {
+		say(plr, (lng.getPKName(attack) + " " + PSIAttack.getPower(level, attack)).trim());
+		say(plr, lng.PKI_PK_COMMAND + ": /pk " + PSIAttack.getAbbrev(attack) + " " + PSIAttack.getPowerASCII(attack, level));
+		say(plr, lng.PKI_PK_MINLEVEL + ": " + PSIAttack.getMinimumLevel(attack, level));
+		say(plr, lng.PKI_PK_PPCOST + ": " + PSIAttack.getPPCost(attack, level));
+		say(plr, lng.PKI_PK_PPYOUR + ": " + pp.get(plr.getUniqueId().toString()));
+		say(plr, lng.getPKDescription(attack, level));
 	}
 
 	@EventHandler
