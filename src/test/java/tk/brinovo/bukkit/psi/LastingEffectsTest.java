@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
-import java.util.Map;
 
 import org.bukkit.Location;
 import org.bukkit.entity.LivingEntity;
@@ -14,16 +13,6 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 class LastingEffectsTest extends ServerTest {
-	/** Ness casts the PSI at Paula, 20 blocks ahead, until it leaves her in the map (each cast hits by chance). */
-	private int castUntilSet(Player ness, String line, Map<String, Integer> ticks, Player paula) {
-		for (int i = 0; i < 40 && !ticks.containsKey(paula.getUniqueId().toString()); i++) {
-			Main.pp.put(ness.getUniqueId().toString(), 100);
-			type(ness, line);
-			server.tick(60);
-		}
-		return ticks.get(paula.getUniqueId().toString());
-	}
-
 	@Test
 	void psiShieldKeepsPsiOffUntilItCountsDownAndShieldOffTakesShieldsAway() {
 		Player ness = join("Ness", 0, 30, "pkspigot.pk.fire", "pkspigot.pk.shieldoff");
@@ -38,12 +27,7 @@ class LastingEffectsTest extends ServerTest {
 
 		type(paula, "/pk shield a");
 		assertTrue(paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
-		for (int i = 0; i < 40 && paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE); i++) {
-			Main.pp.put(ness.getUniqueId().toString(), 100);
-			type(ness, "/pk shieldoff");
-			server.tick(60);
-		}
-		assertFalse(paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
+		castUntil(ness, "/pk shieldoff", () -> !paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
 		assertTrue(paula.messages.contains("Your shields were nullified by §oNess§r!"));
 	}
 
@@ -51,7 +35,8 @@ class LastingEffectsTest extends ServerTest {
 	void psiBlockRefusesPkUntilItCountsDown() {
 		Player ness = join("Ness", 0, 30, "pkspigot.pk.psiblock");
 		Player paula = join("Paula", 20, 30, "pkspigot.pk.fire");
-		int left = castUntilSet(ness, "/pk psiblock", Main.psiblockticks, paula);
+		castUntil(ness, "/pk psiblock", () -> Main.psiblockticks.containsKey(paula.getUniqueId().toString()));
+		int left = Main.psiblockticks.get(paula.getUniqueId().toString());
 		assertTrue(ness.messages.contains("§aBlocked PSI of Paula!"));
 		assertTrue(paula.messages.contains("Your PSI was blocked by PSI-Block from §oNess§r!"));
 		assertEquals(Collections.singletonList("§c" + text("ERROR_CONCENTRATION")), type(paula, "/pk fire a"));
@@ -65,7 +50,8 @@ class LastingEffectsTest extends ServerTest {
 	void darknessCancelsTeleportsUntilItCountsDown() {
 		Player ness = join("Ness", 0, 30, "pkspigot.pk.darkness");
 		Player paula = join("Paula", 20, 30);
-		int left = castUntilSet(ness, "/pk darkness", Main.darknessticks, paula);
+		castUntil(ness, "/pk darkness", () -> Main.darknessticks.containsKey(paula.getUniqueId().toString()));
+		int left = Main.darknessticks.get(paula.getUniqueId().toString());
 		assertTrue(paula.messages.contains("Your teleportation was blocked by Darkness from §oNess§r!"));
 		assertFalse(paula.teleport(new Location(world, 100, 64, 0)));
 		assertEquals(20, paula.getLocation().getX());

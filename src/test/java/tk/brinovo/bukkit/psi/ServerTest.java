@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
@@ -12,6 +13,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -46,6 +49,16 @@ abstract class ServerTest {
 		p.messages.clear();
 		server.dispatchCommand(p, line);
 		return new ArrayList<String>(p.messages);
+	}
+
+	/** Casts again, a cooldown apart and with PP enough, until what the PSI does by chance shows; 40 times at most. */
+	void castUntil(Player caster, String line, BooleanSupplier shown) {
+		for (int i = 0; i < 40 && !shown.getAsBoolean(); i++) {
+			Main.pp.put(caster.getUniqueId().toString(), 100);
+			type(caster, line);
+			server.tick(60);
+		}
+		assertTrue(shown.getAsBoolean(), line);
 	}
 
 	int pp(Player p) {
