@@ -8,13 +8,10 @@ import org.bukkit.event.Event;
 
 public class PlayerTeleportEvent extends Event implements Cancellable {
 	private final Player player;
-	private final Location from, to;
 	private boolean cancelled;
 
 	public PlayerTeleportEvent(Player player, Location from, Location to) {
 		this.player = player;
-		this.from = from;
-		this.to = to;
 	}
 
 	public Player getPlayer() {
