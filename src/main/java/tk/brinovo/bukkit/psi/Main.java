@@ -168,9 +168,7 @@ public class Main extends JavaPlugin implements Listener
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
-		String nm = event.getPlayer().getUniqueId().toString();
-		if (!pp.containsKey(nm))
-			pp.put(nm, startpp);
+		pp.putIfAbsent(event.getPlayer().getUniqueId().toString(), startpp);
 	}
 
 	@EventHandler
