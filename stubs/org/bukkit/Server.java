@@ -33,7 +33,7 @@ public class Server {
 	/** A server whose plug-ins keep their files in folders under pluginsFolder; its world has PVP on. */
 	public Server(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
-		worlds.add(new World(this, "world"));
+		worlds.add(new World(this));
 	}
 
 	public List<World> getWorlds() {

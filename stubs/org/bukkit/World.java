@@ -13,21 +13,15 @@ import org.bukkit.entity.LivingEntity;
 /** A world of air with entities in it; sounds, lightning and explosions are only shown, not simulated. */
 public class World {
 	private final Server server;
-	private final String name;
 	private final List<Entity> entities = new ArrayList<Entity>();
 	private boolean pvp = true;
 
-	public World(Server server, String name) {
+	public World(Server server) {
 		this.server = server;
-		this.name = name;
 	}
 
 	public Server getServer() {
 		return server;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	/** The live list of entities in this world. */

@@ -13,9 +13,4 @@ public class ConsoleCommandSender implements CommandSender {
 		messages.add(message);
 		System.out.println("CONSOLE <- " + message.replaceAll("\u00a7.", ""));
 	}
-
-	@Override
-	public String getName() {
-		return "CONSOLE";
-	}
 }

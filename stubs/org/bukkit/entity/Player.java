@@ -34,10 +34,6 @@ public class Player extends LivingEntity implements CommandSender {
 		return op || permissions.contains(name);
 	}
 
-	public boolean isOp() {
-		return op;
-	}
-
 	public void setOp(boolean op) {
 		this.op = op;
 	}
@@ -56,10 +52,6 @@ public class Player extends LivingEntity implements CommandSender {
 
 	public void setFoodLevel(int foodLevel) {
 		this.foodLevel = foodLevel;
-	}
-
-	public float getSaturation() {
-		return saturation;
 	}
 
 	public void setSaturation(float saturation) {
