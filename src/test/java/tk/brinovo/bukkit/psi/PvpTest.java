@@ -17,6 +17,18 @@ import com.sk89q.worldguard.protection.flags.StateFlag;
 import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
 
 class PvpTest extends ServerTest {
+	Player ness, paula;
+
+	/** Ness casts PK Fire at Paula, 20 blocks ahead, with a zombie beside her: the zombie is hit, Paula is not. */
+	private void fireSparesPaulaButHitsTheZombie() {
+		ness = join("Ness", 0, 30, "pkspigot.pk.fire");
+		paula = join("Paula", 20, 30);
+		LivingEntity zombie = zombie(21, 0);
+		type(ness, "/pk fire a");
+		assertEquals(20, paula.getHealth());
+		assertTrue(zombie.getHealth() < 20);
+	}
+
 	@Test
 	void noPlayerIsHitInOrFromARegionThatDeniesPvp() throws Exception {
 		server = new Server(plugins);
@@ -27,13 +39,7 @@ class PvpTest extends ServerTest {
 		ProtectedCuboidRegion region = new ProtectedCuboidRegion("safe", new Vector(15, 60, -5), new Vector(25, 70, 5));
 		region.setFlag(DefaultFlag.PVP, StateFlag.State.DENY);
 		worldGuard.getRegionManager(world).addRegion(region);
-		Player ness = join("Ness", 0, 30, "pkspigot.pk.fire");
-		Player paula = join("Paula", 20, 30);
-		LivingEntity zombie = zombie(21, 0);
-
-		type(ness, "/pk fire a");
-		assertEquals(20, paula.getHealth());
-		assertTrue(zombie.getHealth() < 20);
+		fireSparesPaulaButHitsTheZombie();
 
 		paula.teleport(new Location(world, 13, 64, 0));
 		server.tick(60);
@@ -52,11 +58,6 @@ class PvpTest extends ServerTest {
 	void withoutWorldGuardTheWorldsPvpSettingCounts() {
 		assertFalse(Main.worldGuard);
 		world.setPVP(false);
-		Player ness = join("Ness", 0, 30, "pkspigot.pk.fire");
-		Player paula = join("Paula", 20, 30);
-		LivingEntity zombie = zombie(21, 0);
-		type(ness, "/pk fire a");
-		assertEquals(20, paula.getHealth());
-		assertTrue(zombie.getHealth() < 20);
+		fireSparesPaulaButHitsTheZombie();
 	}
 }
