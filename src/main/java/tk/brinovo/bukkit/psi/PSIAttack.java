@@ -1477,8 +1477,7 @@ public class PSIAttack
         	}
         	plr.getWorld().playSound(ent.getLocation(), Sound.FUSE, 2.0f, 0.7f);
         	
-        	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
-        			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
+        	if (ent instanceof Player && ((Player)ent).getName().equalsIgnoreCase(plr.getName()))
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;

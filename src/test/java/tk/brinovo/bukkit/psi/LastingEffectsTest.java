@@ -27,8 +27,19 @@ class LastingEffectsTest extends ServerTest {
 
 		type(paula, "/pk shield a");
 		assertTrue(paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
-		castUntil(ness, "/pk shieldoff", () -> !paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
+		// Shield-Off must take her PSI Shield before it counts down; a round that misses by chance is played again
+		int shield = 0, casts = 0;
+		for (int round = 0; round < 3 && 60 * casts >= 20 * shield; round++) {
+			type(paula, "/pk psishield e");
+			shield = Main.psishieldticks.get(paula.getUniqueId().toString());
+			casts = castUntil(ness, "/pk shieldoff", () -> !Main.psishieldticks.containsKey(paula.getUniqueId().toString()));
+		}
+		assertTrue(60 * casts < 20 * shield, "the PSI Shield counted down before Shield-Off reached her");
+		assertFalse(paula.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
 		assertTrue(paula.messages.contains("Your shields were nullified by §oNess§r!"));
+		double health = paula.getHealth();
+		type(ness, "/pk fire a");
+		assertTrue(paula.getHealth() < health);
 	}
 
 	@Test

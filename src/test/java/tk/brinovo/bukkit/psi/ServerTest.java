@@ -51,14 +51,16 @@ abstract class ServerTest {
 		return new ArrayList<String>(p.messages);
 	}
 
-	/** Casts again, a cooldown apart and with PP enough, until what the PSI does by chance shows; 40 times at most. */
-	void castUntil(Player caster, String line, BooleanSupplier shown) {
-		for (int i = 0; i < 40 && !shown.getAsBoolean(); i++) {
+	/** Casts again, a cooldown apart and with PP enough, until what the PSI does by chance shows; 40 times at most. Gives the casts. */
+	int castUntil(Player caster, String line, BooleanSupplier shown) {
+		int i = 0;
+		for (; i < 40 && !shown.getAsBoolean(); i++) {
 			Main.pp.put(caster.getUniqueId().toString(), 100);
 			type(caster, line);
 			server.tick(60);
 		}
 		assertTrue(shown.getAsBoolean(), line);
+		return i;
 	}
 
 	int pp(Player p) {
