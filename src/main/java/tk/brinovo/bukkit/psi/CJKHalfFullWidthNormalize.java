@@ -32,34 +32,34 @@ public class CJKHalfFullWidthNormalize {
     	invput(charCodeMap, '\uFFE5', '\u00A5');	// Fullwidth symbol variants
     	invput(charCodeMap, '\uFFE6', '\u20A9');	// Fullwidth symbol variants
     	
-    	invput(charCodeMap, '\uFFA0', '\u3164');	// Hangul filler
+    	invput(charCodeMap, '\u3164', '\uFFA0');	// Hangul filler
     	for(char key=0xFFA1;key<=0xFFBE;key++){
     		char value=(char)(key-0xCE70);
-    		invput(charCodeMap, key, value);
+    		invput(charCodeMap, value, key);
     	}	// Hangul compatibility jamo
     	for(char key=0xFFC2;key<=0xFFC7;key++){
     		char value=(char)(key-0xCE73);
-    		invput(charCodeMap, key, value);
+    		invput(charCodeMap, value, key);
     	}	// Hangul compatibility jamo
     	for(char key=0xFFCA;key<=0xFFCF;key++){
     		char value=(char)(key-0xCE75);
-    		invput(charCodeMap, key, value);
+    		invput(charCodeMap, value, key);
     	}	// Hangul compatibility jamo
     	for(char key=0xFFD2;key<=0xFFD7;key++){
     		char value=(char)(key-0xCE77);
-    		invput(charCodeMap, key, value);
+    		invput(charCodeMap, value, key);
     	}	// Hangul compatibility jamo
-    	invput(charCodeMap, '\uFFDA', '\u3161');	// Hangul compatibility jamo
-    	invput(charCodeMap, '\uFFDB', '\u3162');	// Hangul compatibility jamo
-    	invput(charCodeMap, '\uFFDC', '\u3163');	// Hangul compatibility jamo
+    	invput(charCodeMap, '\u3161', '\uFFDA');	// Hangul compatibility jamo
+    	invput(charCodeMap, '\u3162', '\uFFDB');	// Hangul compatibility jamo
+    	invput(charCodeMap, '\u3163', '\uFFDC');	// Hangul compatibility jamo
     	
-    	invput(charCodeMap, '\uFFE8', '\u2502');	// Half-width box rule
-    	invput(charCodeMap, '\uFFE9', '\u2190');	// Half-width arrows
-    	invput(charCodeMap, '\uFFEA', '\u2191');	// Half-width arrows
-    	invput(charCodeMap, '\uFFEB', '\u2192');	// Half-width arrows
-    	invput(charCodeMap, '\uFFEC', '\u2193');	// Half-width arrows
-    	invput(charCodeMap, '\uFFED', '\u25A0');	// Half width geometric
-    	invput(charCodeMap, '\uFFEE', '\u25CB');	// Half width geometric
+    	invput(charCodeMap, '\u2502', '\uFFE8');	// Half-width box rule
+    	invput(charCodeMap, '\u2190', '\uFFE9');	// Half-width arrows
+    	invput(charCodeMap, '\u2191', '\uFFEA');	// Half-width arrows
+    	invput(charCodeMap, '\u2192', '\uFFEB');	// Half-width arrows
+    	invput(charCodeMap, '\u2193', '\uFFEC');	// Half-width arrows
+    	invput(charCodeMap, '\u25A0', '\uFFED');	// Half width geometric
+    	invput(charCodeMap, '\u25CB', '\uFFEE');	// Half width geometric
     }
     public static String fullwidth(String unnormalized){
         final char[] buffer = unnormalized.toCharArray();

@@ -99,6 +99,8 @@ public class Main extends JavaPlugin implements Listener
 			return true;
 		}
 		Player plr = (Player) sender;
+		// a player who was online before the plug-in was enabled (a reload) did not join since
+		pp.putIfAbsent(plr.getUniqueId().toString(), startpp);
 		boolean info = cmd.getName().equalsIgnoreCase("pki");
 		if (args.length == 0) {
 			if (info)

@@ -685,7 +685,7 @@ public class PSIAttack
         	Main.permError(plr);
         	return;
         }
-		tryPKFire(plr, 5, 12);
+		tryPKFire(plr, 7, 14);
 	}
 	public static final void tryPKFireY(Player plr) {
 		if (!Main.hasPermission(plr, "pkspigot.pk.fire")) {
@@ -1737,7 +1737,7 @@ public class PSIAttack
             	fireEffect(ent.getLocation(), Color.RED, Color.SILVER);
         		if (r.nextDouble() < 0.9) {
         			((LivingEntity)ent).addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE,
-        				(int)(300.0 * factor), (short)(-r.nextInt((int) Math.floor(3 * (2 + factor))) + 2 ), true));
+        				(int)(300.0 * factor), (short)(-(r.nextInt((int) Math.floor(3 * (2 + factor))) + 2)), true));
         			if (ent instanceof Player) {
 	        			Main.say((Player)ent, "You were affected by DefenseDown from §o" + plr.getName() + "§r!");
 	        		}
@@ -2034,6 +2034,7 @@ public class PSIAttack
 		}
 		
 		new PSIAttackClosure44(plr).runTaskLater(Main.instance, 20 * 3);
+		final int id = lastID;
 
 		new BukkitRunnable() {
 	        @Override
@@ -2055,7 +2056,7 @@ public class PSIAttack
 		                plr.getWorld().playSound(ent.getLocation(), Sound.EXPLODE, 2.0f, 0.7f);
 		                plr.getWorld().playSound(ent.getLocation(), Sound.EXPLODE, 5.0f, 0.75f);
 		                plr.getWorld().playSound(ent.getLocation(), Sound.EXPLODE, 10.0f, 0.8f);
-		        		((LivingEntity) ent).damage((6 + (r.nextInt(5) * (power / 1.1))) * (Math.pow(factor, 0.5) * 1.5) * Main.multipliers.get(lastID), plr);
+		        		((LivingEntity) ent).damage((6 + (r.nextInt(5) * (power / 1.1))) * (Math.pow(factor, 0.5) * 1.5) * Main.multipliers.get(id), plr);
 		        		if (ent instanceof Player) {
 		        			Main.say((Player)ent, "You got hit by a PK Rockin' from §o" + plr.getName() + "§r!");
 		        		}
@@ -2102,6 +2103,7 @@ public class PSIAttack
 		}
 		
 		new PSIAttackClosure48(plr).runTaskLater(Main.instance, 20 * 3);
+		final int id = lastID;
 
 		new BukkitRunnable() {
 	        @Override
@@ -2123,7 +2125,7 @@ public class PSIAttack
 		                plr.getWorld().playSound(ent.getLocation(), Sound.EXPLODE, 2.0f, 0.7f);
 		                plr.getWorld().playSound(ent.getLocation(), Sound.EXPLODE, 5.0f, 0.75f);
 		                plr.getWorld().playSound(ent.getLocation(), Sound.EXPLODE, 10.0f, 0.8f);
-		        		((LivingEntity) ent).damage((7 + (r.nextInt(3) * (power / 1.1))) * (Math.pow(factor, 0.5) * 1.5) * Main.multipliers.get(lastID), plr);
+		        		((LivingEntity) ent).damage((7 + (r.nextInt(3) * (power / 1.1))) * (Math.pow(factor, 0.5) * 1.5) * Main.multipliers.get(id), plr);
 		        		if (ent instanceof Player) {
 		        			Main.say((Player)ent, "You got hit by a PK Love from §o" + plr.getName() + "§r!");
 		        		}
@@ -2216,6 +2218,7 @@ public class PSIAttack
         	}.runTaskLater(Main.instance, sou * 2);
         }
         int i = 1;
+        final int id = lastID;
         for (final Entity ent : e.getNearbyEntities(radius, radius, radius)) {
         	if (ent instanceof Player && (((Player)ent).getName().equalsIgnoreCase(plr.getName())
         			|| Main.psishieldticks.get(((Player) ent).getUniqueId().toString()) != null))
@@ -2231,7 +2234,7 @@ public class PSIAttack
 		        		double factor = 1.0 / (dist/2.5 + 1.0);
 		        		starEffect(ent.getLocation());
 		                ent.getWorld().createExplosion(ent.getLocation().add(0, 1, 0), 0f);
-		        		((LivingEntity) ent).damage((4 + (r.nextInt(10) * (power / 1.3))) * factor * Main.multipliers.get(lastID), plr);
+		        		((LivingEntity) ent).damage((4 + (r.nextInt(10) * (power / 1.3))) * factor * Main.multipliers.get(id), plr);
 		        		if (r.nextDouble() < factor * (0.2 + 0.1 * power)) {
 		        			if (level > 2 && ((LivingEntity) ent).getMaxHealth() < 30) {
 		        				((LivingEntity) ent).damage(Math.max(1.0 , ((LivingEntity) ent).getHealth() - ((1 + r.nextInt(9)))), plr);

@@ -8,6 +8,6 @@ class CJKHalfFullWidthNormalizeTest {
 	@Test
 	void mapsToTheOtherWidth() {
 		assertEquals("ＰＫ ｆｉｒｅ", CJKHalfFullWidthNormalize.fullwidth("PK fire"));
-		assertEquals("￠ﾡￜ￨", CJKHalfFullWidthNormalize.fullwidth("¢ㄱㅣ│"));
+		assertEquals("￠ㄱㅣ│", CJKHalfFullWidthNormalize.fullwidth("¢ﾡￜ￨"));
 	}
 }

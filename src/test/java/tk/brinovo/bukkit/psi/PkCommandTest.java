@@ -33,4 +33,11 @@ class PkCommandTest extends ServerTest {
 		server.tick(60);
 		assertTrue(type(ness, "/pk fire b").contains("PP used: 12 - Your PP: 82"));
 	}
+
+	@Test
+	void aPlayerOnlineAtAReloadCanCast() throws Exception {
+		Player ness = join("Ness", 0, 30, "pkspigot.pk.fire");
+		server.loadPlugin();
+		assertTrue(type(ness, "/pk fire a").contains("PP used: 6 - Your PP: 94"));
+	}
 }

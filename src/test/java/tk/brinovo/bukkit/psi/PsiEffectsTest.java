@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Location;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
@@ -55,6 +57,30 @@ class PsiEffectsTest extends ServerTest {
 		castUntil(ness, "/pk freeze a", () -> zombie.hasPotionEffect(PotionEffectType.SLOW));
 		assertEquals(0, zombie.getFireTicks());
 		castUntil(ness, "/pk flash a", () -> zombie.hasPotionEffect(PotionEffectType.BLINDNESS));
+	}
+
+	@Test
+	void loveHitsWithItsOwnMultiplierWhenAnotherPsiIsCastBeforeItLands() {
+		Player ness = op();
+		LivingEntity zombie = (LivingEntity) world.spawnEntity(new Location(world, 20, 65, 0), EntityType.ZOMBIE);
+		type(ness, "/pk love a");
+		type(ness, "/pk lifeup o");
+		server.tick(80);
+		// at the target, Love α does 10.5 to 18.7; with Lifeup Ω's multiplier of 2 it would do 21 at least
+		assertTrue(zombie.getHealth() > 0 && zombie.getHealth() < 20, "" + zombie.getHealth());
+	}
+
+	@Test
+	void defenseDownLowersDefence() {
+		Player ness = op();
+		LivingEntity zombie = zombie(20, 0);
+		for (int i = 0; i < 20; i++) {
+			castUntil(ness, "/pk defensedn a", () -> zombie.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
+			// below -1, the resistance level (amplifier + 1) is negative: the zombie takes more damage
+			for (PotionEffect effect : zombie.getActivePotionEffects())
+				assertTrue(effect.getAmplifier() < -1, effect.toString());
+			zombie.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
+		}
 	}
 
 	@Test
