@@ -13,6 +13,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -38,6 +39,16 @@ public class Server {
 
 	public List<World> getWorlds() {
 		return worlds;
+	}
+
+	/** The players in the worlds: each one that joined. */
+	public List<Player> getOnlinePlayers() {
+		List<Player> players = new ArrayList<Player>();
+		for (World world : worlds)
+			for (Entity e : world.getEntities())
+				if (e instanceof Player)
+					players.add((Player) e);
+		return players;
 	}
 
 	public PluginManager getPluginManager() {

@@ -57,6 +57,9 @@ public class Main extends JavaPlugin implements Listener
 		mcdinsec = getConfig().getInt("magnetcooldown");
 		startpp = getConfig().getInt("startpp");
 		pp = new HashMap<String, Integer>();
+		// players online before the plug-in was enabled (a reload) don't join again
+		for (Player plr : getServer().getOnlinePlayers())
+			pp.put(plr.getUniqueId().toString(), startpp);
 		psishieldticks = new HashMap<String, Integer>();
 		psiblockticks = new HashMap<String, Integer>();
 		darknessticks = new HashMap<String, Integer>();
@@ -99,8 +102,6 @@ public class Main extends JavaPlugin implements Listener
 			return true;
 		}
 		Player plr = (Player) sender;
-		// a player who was online before the plug-in was enabled (a reload) did not join since
-		pp.putIfAbsent(plr.getUniqueId().toString(), startpp);
 		boolean info = cmd.getName().equalsIgnoreCase("pki");
 		if (args.length == 0) {
 			if (info)
