@@ -1368,7 +1368,7 @@ public class PSIAttack
 		
 		fireEffect(l, Color.TEAL, Color.AQUA);
         Entity e = l.getWorld().spawnEntity(l, EntityType.ARROW);
-		new PSIAttackClosure16(e, radius, plr).runTaskLater(Main.instance, 20L * level);
+		new MagnetTask(e, radius, plr).runTaskLater(Main.instance, 20L * level);
 		if (Main.mcdinsec > 0) {
 			plr.setMetadata("PKSpigot.magnettimeout", new FixedMetadataValue(Main.instance, Main.mcdinsec * 1000L));
 			new BukkitRunnable() {
@@ -1429,7 +1429,7 @@ public class PSIAttack
         		if (getPVPDisabled(plr, ent)) continue;
         		double dist = l.distance(ent.getLocation());
         		int factor = (int)(15 / (dist/2.5 + 1.0));
-            	new PSIAttackClosure19(ent, factor, plr).runTaskLater(Main.instance, 40L);
+            	new DarknessTask(ent, factor, plr).runTaskLater(Main.instance, 40L);
         	}
         }
         e.remove();
@@ -1481,7 +1481,7 @@ public class PSIAttack
     			continue;
         	if (ent instanceof LivingEntity) {
         		if (getPVPDisabled(plr, ent)) continue;
-            	new PSIAttackClosure21(ent, plr).runTaskLater(Main.instance, 40L);
+            	new ShieldOffTask(ent, plr).runTaskLater(Main.instance, 40L);
         	}
         }
         e.remove();
@@ -1537,7 +1537,7 @@ public class PSIAttack
         		if (getPVPDisabled(plr, ent)) continue;
         		double dist = l.distance(ent.getLocation());
         		int factor = (int)(15 / (dist/2.5 + 1.0) * Main.multipliers.get(lastID));
-            	new PSIAttackClosure23(ent, factor, plr).runTaskLater(Main.instance, 40L);
+            	new PSIBlockTask(ent, factor, plr).runTaskLater(Main.instance, 40L);
         	}
         }
         e.remove();
@@ -1607,7 +1607,7 @@ public class PSIAttack
         		if (getPVPDisabled(plr, ent)) continue;
         		double dist = l.distance(ent.getLocation());
         		double factor = 1.0 / (dist/2.5 + 1.0);
-            	new PSIAttackClosure28(ent, factor, plr).runTaskLater(Main.instance, 40L);
+            	new ParalysisTask(ent, factor, plr).runTaskLater(Main.instance, 40L);
         	}
         }
         e.remove();
@@ -1810,7 +1810,7 @@ public class PSIAttack
         		if (getPVPDisabled(plr, ent)) continue;
         		double dist = l.distance(ent.getLocation());
         		double factor = 1.0 / (dist/2.5 + 1.0);
-            	new PSIAttackClosure38(ent, factor, plr).runTaskLater(Main.instance, 40L);
+            	new BrainshockTask(ent, factor, plr).runTaskLater(Main.instance, 40L);
         	}
         }
         e.remove();
@@ -2030,10 +2030,10 @@ public class PSIAttack
   		final Location l = loc;
 		rockinEffect(l);
 		for (int sou = 0; sou < 3; sou++) {
-			new PSIAttackClosure43(plr).runTaskLater(Main.instance, sou * 20);
+			new RockinChargeSoundTask(plr).runTaskLater(Main.instance, sou * 20);
 		}
 		
-		new PSIAttackClosure44(plr).runTaskLater(Main.instance, 20 * 3);
+		new RockinBlastSoundTask(plr).runTaskLater(Main.instance, 20 * 3);
 		final int id = lastID;
 
 		new BukkitRunnable() {
@@ -2099,10 +2099,10 @@ public class PSIAttack
   		final Location l = loc;
 		loveEffect(l);
 		for (int sou = 0; sou < 3; sou++) {
-			new PSIAttackClosure47(plr).runTaskLater(Main.instance, sou * 20);
+			new LoveChargeSoundTask(plr).runTaskLater(Main.instance, sou * 20);
 		}
 		
-		new PSIAttackClosure48(plr).runTaskLater(Main.instance, 20 * 3);
+		new LoveBlastSoundTask(plr).runTaskLater(Main.instance, 20 * 3);
 		final int id = lastID;
 
 		new BukkitRunnable() {

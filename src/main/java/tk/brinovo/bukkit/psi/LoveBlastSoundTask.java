@@ -4,10 +4,10 @@ import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
-class PSIAttackClosure48 extends BukkitRunnable {
+class LoveBlastSoundTask extends BukkitRunnable {
 	private final Player plr;
 
-	PSIAttackClosure48(Player plr) {
+	LoveBlastSoundTask(Player plr) {
 		this.plr = plr;
 	}
 

@@ -8,14 +8,14 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
-final class PSIAttackClosure23 extends BukkitRunnable {
+final class PSIBlockTask extends BukkitRunnable {
 	private final Entity ent;
 	private final int factor;
 	private final Player plr;
 	
-	PSIAttackClosure23(final Entity entity, final int i, final Player player) {
+	PSIBlockTask(final Entity entity, final int factor, final Player player) {
 		this.ent = entity;
-		this.factor = i;
+		this.factor = factor;
 		this.plr = player;
 	}
 	

@@ -4,10 +4,10 @@ import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
-final class PSIAttackClosure44 extends BukkitRunnable {
+final class RockinBlastSoundTask extends BukkitRunnable {
 	private final Player plr;
 
-	PSIAttackClosure44(final Player player) {
+	RockinBlastSoundTask(final Player player) {
 		this.plr = player;
 	}
 	

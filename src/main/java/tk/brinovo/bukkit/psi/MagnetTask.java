@@ -9,14 +9,14 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
-final class PSIAttackClosure16 extends BukkitRunnable {
+final class MagnetTask extends BukkitRunnable {
 	private final Entity origin;
 	private final int radius;
 	private final Player plr;
 	
-	PSIAttackClosure16(final Entity entity, final int i, final Player player) {
+	MagnetTask(final Entity entity, final int radius, final Player player) {
 		this.origin = entity;
-		this.radius = i;
+		this.radius = radius;
 		this.plr = player;
 	}
 	

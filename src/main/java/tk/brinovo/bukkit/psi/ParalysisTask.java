@@ -11,14 +11,14 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
 
-final class PSIAttackClosure28 extends BukkitRunnable {
+final class ParalysisTask extends BukkitRunnable {
 	private final Entity ent;
 	private final double factor;
 	private final Player plr;
 	
-	PSIAttackClosure28(final Entity entity, final double d, final Player player) {
+	ParalysisTask(final Entity entity, final double factor, final Player player) {
 		this.ent = entity;
-		this.factor = d;
+		this.factor = factor;
 		this.plr = player;
 	}
 	

@@ -6,16 +6,15 @@ import org.bukkit.Color;
 import org.bukkit.Sound;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
 
-final class PSIAttackClosure19 extends BukkitRunnable {
+final class ShieldOffTask extends BukkitRunnable {
 	private final Entity ent;
-	private final int factor;
 	private final Player plr;
 	
-	PSIAttackClosure19(final Entity entity, final int i, final Player player) {
+	ShieldOffTask(final Entity entity, final Player player) {
 		this.ent = entity;
-		this.factor = i;
 		this.plr = player;
 	}
 	
@@ -37,19 +36,17 @@ final class PSIAttackClosure19 extends BukkitRunnable {
 			}
 		}).runTaskLater(Main.instance, 10);
 		
-		PSIAttack.fireEffect(this.ent.getLocation(), Color.BLACK, Color.BLACK);
+		PSIAttack.fireEffect(this.ent.getLocation(), Color.WHITE, Color.YELLOW);
 
+		
 		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
-			final int ticks = (int) (this.factor + (3 - r.nextInt(5)) * Main.multipliers.get(Integer.valueOf(PSIAttack.lastID)).doubleValue());
-			Main.darknessticks.put(((Player) this.ent).getUniqueId().toString(), Integer.valueOf(ticks));
-			final String nm = ((Player) this.ent).getUniqueId().toString();
-			if (Main.darknessticks.get(nm) != null) {
-				Main.say(this.plr, "§aBlocked teleportation of " + ((Player)this.ent).getName() + "!");
-				Main.say((Player) this.ent, "Your teleportation was blocked by Darkness from §o" + this.plr.getName() + "§r!");
-				Main.say((Player) this.ent, Main.lng.getText(238) + ": " + "T-" + ticks + " s");
-			}
+			final Player victim = (Player) this.ent;
+			final String nm = victim.getUniqueId().toString();
+			Main.say(this.plr, "§aBroke (possible) shields of " + ((Player)this.ent).getName() + "!");
+			Main.say((Player) this.ent, "Your shields were nullified by §o" + this.plr.getName() + "§r!");
+			Main.psishieldticks.remove(nm);
+			victim.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
 		}
 		r = null;
 	}
-
 }

@@ -4,22 +4,21 @@ import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
-final class PSIAttackClosure47 extends BukkitRunnable {
+final class RockinChargeSoundTask extends BukkitRunnable {
 	private final Player plr;
-
-	PSIAttackClosure47(final Player player) {
+	
+	RockinChargeSoundTask(final Player player) {
 		this.plr = player;
 	}
 	
 	@Override
 	public void run() {
-		this.plr.getWorld().playSound(this.plr.getLocation(), Sound.NOTE_BASS_DRUM, 10.0F, 1.2F);
+		this.plr.getWorld().playSound(this.plr.getLocation(), Sound.WOLF_WHINE, 10.0F, 1.2F);
 		(new BukkitRunnable() {
 			@Override
 			public void run() {
-				plr.getWorld().playSound(plr.getLocation(), Sound.NOTE_BASS_DRUM, 10.0F, 1.2F);
+				plr.getWorld().playSound(plr.getLocation(), Sound.WOLF_WHINE, 10.0F, 1.2F);
 			}
 		}).runTaskLater(Main.instance, 4);
 	}
-
 }
