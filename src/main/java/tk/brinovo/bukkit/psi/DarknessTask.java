@@ -46,7 +46,7 @@ final class DarknessTask extends BukkitRunnable {
 			if (Main.darknessticks.get(nm) != null) {
 				Main.say(this.plr, "§aBlocked teleportation of " + ((Player)this.ent).getName() + "!");
 				Main.say((Player) this.ent, "Your teleportation was blocked by Darkness from §o" + this.plr.getName() + "§r!");
-				Main.say((Player) this.ent, Main.lng.getText(238) + ": " + "T-" + ticks + " s");
+				Main.say((Player) this.ent, Main.lng.getText(Language._PK_DARKNESS) + ": " + "T-" + ticks + " s");
 			}
 		}
 		r = null;

@@ -814,51 +814,51 @@ public class Language
 	
 	public String getPKName(int attack)
 	{
-		if(attack == 1)
+		if(attack == PSIAttack.HEALING)
 			return PK_HEALING;
-		else if(attack == 2)
+		else if(attack == PSIAttack.LIFEUP)
 			return PK_LIFEUP;
-		else if(attack == 3)
+		else if(attack == PSIAttack.FIRE)
 			return PK_FIRE;
-		else if(attack == 4)
+		else if(attack == PSIAttack.FREEZE)
 			return PK_FREEZE;
-		else if(attack == 5)
+		else if(attack == PSIAttack.THUNDER)
 			return PK_THUNDER;
-		else if(attack == 6)
+		else if(attack == PSIAttack.ROCKIN)
 			return PK_ROCKIN;
-		else if(attack == 7)
+		else if(attack == PSIAttack.STARSTORM)
 			return PK_STARSTORM;
-		else if(attack == 8)
+		else if(attack == PSIAttack.FLASH)
 			return PK_FLASH;
-		else if(attack == 9)
+		else if(attack == PSIAttack.BRAINSHOCK)
 			return PK_BRAINSHOCK;
-		else if(attack == 10)
+		else if(attack == PSIAttack.PARALYSIS)
 			return PK_PARALYSIS;
-		else if(attack == 11)
+		else if(attack == PSIAttack.HYPNOSIS)
 			return PK_HYPNOSIS;
-		else if(attack == 12) 
+		else if(attack == PSIAttack.SHIELD) 
 			return PK_SHIELD;
-		else if(attack == 13)
+		else if(attack == PSIAttack.MAGNET)
 			return PK_MAGNET;
-		else if(attack == 14)
+		else if(attack == PSIAttack.PSISHIELD)
 			return PK_PSISHIELD;
-		else if(attack == 15)
+		else if(attack == PSIAttack.OFFENSEUP)
 			return PK_OFFENSEUP;
-		else if(attack == 16)
+		else if(attack == PSIAttack.DEFENSEDN)
 			return PK_DEFENSEDN;
-		else if(attack == 17)
+		else if(attack == PSIAttack.GROUND)
 			return PK_GROUND;
-		else if(attack == 18)
+		else if(attack == PSIAttack.LOVE)
 			return PK_LOVE;
-		else if(attack == 19)
+		else if(attack == PSIAttack.BEAM)
 			return PK_BEAM;
-		else if(attack == 20)
+		else if(attack == PSIAttack.REFRESH)
 			return PK_REFRESH;
-		else if(attack == 21)
+		else if(attack == PSIAttack.PSIBLOCK)
 			return PK_PSIBLOCK;
-		else if(attack == 22)
+		else if(attack == PSIAttack.SHIELDOFF)
 			return PK_SHIELDOFF;
-		else if(attack == 23)
+		else if(attack == PSIAttack.DARKNESS)
 			return PK_DARKNESS;
 		return null;
 	}

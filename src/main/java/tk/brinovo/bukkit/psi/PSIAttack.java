@@ -363,7 +363,7 @@ public class PSIAttack
         	return 0;
         }
     	if (!Main.canUseYet(plr, id - level)) {
-			Main.say(plr, "§c" + Main.lng.getText(54));
+			Main.say(plr, "§c" + Main.lng.getText(Language._ERROR_MAGNETTIMEOUT));
 			return 0;
 		}
     	lastID = id;
@@ -1305,7 +1305,7 @@ public class PSIAttack
 	
 	public static final void tryMagnet(Player plr, int power, int radius, int level) {
 		if (plr.hasMetadata("PKSpigot.magnettimeout") && !plr.hasPermission("pkspigot.magnetcooldown")) {
-			Main.say(plr, "§c" + Main.lng.getText(54));
+			Main.say(plr, "§c" + Main.lng.getText(Language._ERROR_MAGNETTIMEOUT));
 			return;
 		}
 		Firework fw = (Firework)plr.getWorld().spawnEntity(plr.getLocation(), EntityType.FIREWORK);
@@ -2186,7 +2186,7 @@ public class PSIAttack
         	}
         }
         if (didnothit) {
-        	Main.say(plr, Main.lng.getText(51));
+        	Main.say(plr, Main.lng.getText(Language._PK_THUNDER_MISS));
         }
         r = null;
         e.remove();
@@ -2644,7 +2644,7 @@ public class PSIAttack
         Main.psishieldticks.put(plr.getUniqueId().toString(), (int)(20.0 + r.nextInt(30) * Main.multipliers.get(lastID)));
         String nm = plr.getUniqueId().toString();
         if (Main.psishieldticks.get(nm) != null) {
-			Main.say(plr, Main.lng.getText(193) + ": " + "T-" + Main.psishieldticks.get(nm) + " s");
+			Main.say(plr, Main.lng.getText(Language._PK_PSISHIELD) + ": " + "T-" + Main.psishieldticks.get(nm) + " s");
 		}
         r = null;
 	}
@@ -2661,7 +2661,7 @@ public class PSIAttack
         Main.psishieldticks.put(plr.getUniqueId().toString(), (int)(10.0 + r.nextInt(20) * Main.multipliers.get(lastID)));
         String nm = plr.getUniqueId().toString();
         if (Main.psishieldticks.get(nm) != null) {
-			Main.say(plr, Main.lng.getText(193) + ": " + "T-" + Main.psishieldticks.get(nm) + " s");
+			Main.say(plr, Main.lng.getText(Language._PK_PSISHIELD) + ": " + "T-" + Main.psishieldticks.get(nm) + " s");
 		}
         r = null;
 	}

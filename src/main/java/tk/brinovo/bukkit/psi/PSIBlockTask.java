@@ -46,7 +46,7 @@ final class PSIBlockTask extends BukkitRunnable {
 			if (Main.psiblockticks.get(nm) != null) {
 				Main.say(this.plr, "§aBlocked PSI of " + ((Player)this.ent).getName() + "!");
 				Main.say((Player) this.ent, "Your PSI was blocked by PSI-Block from §o" + this.plr.getName() + "§r!");
-				Main.say((Player) this.ent, Main.lng.getText(228) + ": " + "T-" + i + " s");
+				Main.say((Player) this.ent, Main.lng.getText(Language._PK_PSIBLOCK) + ": " + "T-" + i + " s");
 			}
 		}
 		r = null;
