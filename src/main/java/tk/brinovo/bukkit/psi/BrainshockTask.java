@@ -44,7 +44,7 @@ final class BrainshockTask extends BukkitRunnable {
 
 		
 		if(r.nextDouble() < 0.9) {
-			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION,  (int) (1200 * this.factor * Main.multipliers.get(Integer.valueOf(PSIAttack.lastID)).doubleValue()), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) , true));
+			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION,  (int) (1200 * this.factor * Main.multipliers.get(PSIAttack.lastID)), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) , true));
 			if(this.ent instanceof Player) Main.say((Player) this.ent, "You were confused by BrainShock from §o" + this.plr.getName() + "§r!");
 		}
 		r = null;

@@ -40,8 +40,8 @@ final class DarknessTask extends BukkitRunnable {
 		PSIAttack.fireEffect(this.ent.getLocation(), Color.BLACK, Color.BLACK);
 
 		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
-			final int ticks = (int) (this.factor + (3 - r.nextInt(5)) * Main.multipliers.get(Integer.valueOf(PSIAttack.lastID)).doubleValue());
-			Main.darknessticks.put(((Player) this.ent).getUniqueId().toString(), Integer.valueOf(ticks));
+			final int ticks = (int) (this.factor + (3 - r.nextInt(5)) * Main.multipliers.get(PSIAttack.lastID));
+			Main.darknessticks.put(((Player) this.ent).getUniqueId().toString(), ticks);
 			final String nm = ((Player) this.ent).getUniqueId().toString();
 			if (Main.darknessticks.get(nm) != null) {
 				Main.say(this.plr, "§aBlocked teleportation of " + ((Player)this.ent).getName() + "!");

@@ -36,9 +36,9 @@ final class MagnetTask extends BukkitRunnable {
 					if(r.nextDouble() < 0.3 && ent instanceof Player) {
 						final Player p = (Player) ent;
 						final String nm = p.getUniqueId().toString();
-						final int old = Main.pp.get(nm).intValue();
-						Main.pp.put(nm, Integer.valueOf(Main.pp.get(nm).intValue() - (int) Math.floor(r.nextDouble() * 3.2)));
-						if(old != Main.pp.get(nm).intValue())
+						final int old = Main.pp.get(nm);
+						Main.pp.put(nm, Main.pp.get(nm) - (int) Math.floor(r.nextDouble() * 3.2));
+						if(old != Main.pp.get(nm))
 							Main.say(p, "Your PP was drained with PSI Magnet by §o" + plr.getName() + "§r!");
 					}
 					r = null;

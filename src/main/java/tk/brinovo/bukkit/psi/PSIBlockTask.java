@@ -40,13 +40,13 @@ final class PSIBlockTask extends BukkitRunnable {
 		PSIAttack.fireEffect(this.ent.getLocation(), Color.BLUE, Color.RED);
 
 		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
-			final int i = this.factor + (3 - r.nextInt(6));
-			Main.psiblockticks.put(((Player) this.ent).getUniqueId().toString(), Integer.valueOf(i));
+			final int ticks = this.factor + (3 - r.nextInt(6));
+			Main.psiblockticks.put(((Player) this.ent).getUniqueId().toString(), ticks);
 			final String nm = ((Player) this.ent).getUniqueId().toString();
 			if (Main.psiblockticks.get(nm) != null) {
 				Main.say(this.plr, "§aBlocked PSI of " + ((Player)this.ent).getName() + "!");
 				Main.say((Player) this.ent, "Your PSI was blocked by PSI-Block from §o" + this.plr.getName() + "§r!");
-				Main.say((Player) this.ent, Main.lng.getText(Language._PK_PSIBLOCK) + ": " + "T-" + i + " s");
+				Main.say((Player) this.ent, Main.lng.getText(Language._PK_PSIBLOCK) + ": " + "T-" + ticks + " s");
 			}
 		}
 		r = null;

@@ -42,8 +42,8 @@ final class ShieldOffTask extends BukkitRunnable {
 		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
 			final Player victim = (Player) this.ent;
 			final String nm = victim.getUniqueId().toString();
-			Main.say(this.plr, "§aBroke (possible) shields of " + ((Player)this.ent).getName() + "!");
-			Main.say((Player) this.ent, "Your shields were nullified by §o" + this.plr.getName() + "§r!");
+			Main.say(this.plr, "§aBroke (possible) shields of " + victim.getName() + "!");
+			Main.say(victim, "Your shields were nullified by §o" + this.plr.getName() + "§r!");
 			Main.psishieldticks.remove(nm);
 			victim.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
 		}
