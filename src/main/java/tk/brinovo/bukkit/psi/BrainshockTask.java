@@ -15,6 +15,7 @@ final class BrainshockTask extends BukkitRunnable {
 	private final Entity ent;
 	private final double factor;
 	private final Player plr;
+	private final int id = PSIAttack.lastID;
 	
 	BrainshockTask(final Entity entity, final double factor, final Player player) {
 		this.ent = entity;
@@ -44,7 +45,7 @@ final class BrainshockTask extends BukkitRunnable {
 
 		
 		if(r.nextDouble() < 0.9) {
-			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION,  (int) (1200 * this.factor * Main.multipliers.get(PSIAttack.lastID)), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) , true));
+			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION,  (int) (1200 * this.factor * Main.multipliers.get(this.id)), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) , true));
 			if(this.ent instanceof Player) Main.say((Player) this.ent, "You were confused by BrainShock from §o" + this.plr.getName() + "§r!");
 		}
 		r = null;

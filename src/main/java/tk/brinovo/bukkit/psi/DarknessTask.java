@@ -12,6 +12,7 @@ final class DarknessTask extends BukkitRunnable {
 	private final Entity ent;
 	private final int factor;
 	private final Player plr;
+	private final int id = PSIAttack.lastID;
 	
 	DarknessTask(final Entity entity, final int factor, final Player player) {
 		this.ent = entity;
@@ -40,7 +41,7 @@ final class DarknessTask extends BukkitRunnable {
 		PSIAttack.fireEffect(this.ent.getLocation(), Color.BLACK, Color.BLACK);
 
 		if(r.nextDouble() < 0.7 && this.ent instanceof Player) {
-			final int ticks = (int) (this.factor + (3 - r.nextInt(5)) * Main.multipliers.get(PSIAttack.lastID));
+			final int ticks = (int) (this.factor + (3 - r.nextInt(5)) * Main.multipliers.get(this.id));
 			Main.darknessticks.put(((Player) this.ent).getUniqueId().toString(), ticks);
 			final String nm = ((Player) this.ent).getUniqueId().toString();
 			if (Main.darknessticks.get(nm) != null) {

@@ -15,6 +15,7 @@ final class ParalysisTask extends BukkitRunnable {
 	private final Entity ent;
 	private final double factor;
 	private final Player plr;
+	private final int id = PSIAttack.lastID;
 	
 	ParalysisTask(final Entity entity, final double factor, final Player player) {
 		this.ent = entity;
@@ -44,9 +45,9 @@ final class ParalysisTask extends BukkitRunnable {
 
 		
 		if(r.nextDouble() < 0.9) {
-			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.SLOW,  (int) (300 * this.factor * Main.multipliers.get(PSIAttack.lastID)), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) + 30 , true));
-			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.JUMP,  (int) (300 * this.factor * Main.multipliers.get(PSIAttack.lastID)), -1 * (r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) + 30) , true));
-			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS,  (int) (300 * this.factor * Main.multipliers.get(PSIAttack.lastID)), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) + 3 , true));
+			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.SLOW,  (int) (300 * this.factor * Main.multipliers.get(this.id)), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) + 30 , true));
+			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.JUMP,  (int) (300 * this.factor * Main.multipliers.get(this.id)), -1 * (r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) + 30) , true));
+			((LivingEntity)(this.ent)).addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS,  (int) (300 * this.factor * Main.multipliers.get(this.id)), r.nextInt((int) Math.floor(2.0 * (0.5 + this.factor))) + 3 , true));
 			if(this.ent instanceof Player) Main.say((Player) this.ent, "You were paralyzed by Paralysis from §o" + this.plr.getName() + "§r!");
 		}
 		r = null;

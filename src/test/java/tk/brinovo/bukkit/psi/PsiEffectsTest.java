@@ -103,6 +103,16 @@ class PsiEffectsTest extends ServerTest {
 	}
 
 	@Test
+	void paralysisLastsByItsOwnMultiplierWhenAnotherPsiIsCastBeforeItLands() {
+		Player ness = op();
+		LivingEntity zombie = zombie(20, 0);
+		castUntil(ness, "/pk paralysis a", () -> zombie.hasPotionEffect(PotionEffectType.SLOW), "/pk psishield Σ");
+		// 300 ticks at the zombie's factor of 1 / (1 / 2.5 + 1), by Paralysis α's multiplier of 1, not PSI Shield Σ's 2
+		for (PotionEffect effect : zombie.getActivePotionEffects())
+			assertEquals(214, effect.getDuration(), effect.toString());
+	}
+
+	@Test
 	void supportPsiStrengthenTheCaster() {
 		Player ness = op();
 		type(ness, "/pk shield a");

@@ -51,12 +51,14 @@ abstract class ServerTest {
 		return new ArrayList<String>(p.messages);
 	}
 
-	/** Casts again, a cooldown apart and with PP enough, until what the PSI does by chance shows; 40 times at most. Gives the casts. */
-	int castUntil(Player caster, String line, BooleanSupplier shown) {
+	/** Casts again, a cooldown apart and with PP enough, until what the PSI does by chance shows; 40 times at most. Gives the casts. Lines after it are typed at once after each cast. */
+	int castUntil(Player caster, String line, BooleanSupplier shown, String... then) {
 		int i = 0;
 		for (; i < 40 && !shown.getAsBoolean(); i++) {
 			Main.pp.put(caster.getUniqueId().toString(), 100);
 			type(caster, line);
+			for (String next : then)
+				type(caster, next);
 			server.tick(60);
 		}
 		assertTrue(shown.getAsBoolean(), line);
